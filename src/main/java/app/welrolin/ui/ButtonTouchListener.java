@@ -1,0 +1,329 @@
+package app.welrolin.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.RemoteException;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.valrolio.welrolin.Add;
+import com.valrolio.welrolin.WelroLin;
+import com.valrolio.welrolin.R;
+import com.valrolio.welrolin.Set;
+
+import j2.x0_2;
+import j2.y2_2;
+
+import m2.s_2;
+
+import s1.y_2;
+
+// One listener class for all main screen buttons; action selects the button.
+public final class ButtonTouchListener implements View.OnTouchListener {
+
+    /**
+     * Selects the handler in onTouch: 0 mode, 1 auto-call toggle, 2 settings, 3 and 4 delete
+     * dialog, 5 and 6 add dialog, 7 import, 8 call. Any other value falls through to the add
+     * button.
+     */
+    public final int action;
+    public final WelroLin owner;
+
+    public ButtonTouchListener(WelroLin owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    /**
+     * Every handler returns true, even for DOWN. A view that does not consume DOWN never receives
+     * the UP, and every action runs on UP.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (action) {
+        case 0:
+            return this.onModeTouch(event);
+        case 1:
+            return this.onExactTouch(event);
+        case 2:
+            return this.onSettingsTouch(event);
+        case 3:
+            return this.onDeleteConfirmTouch(event);
+        case 4:
+            return this.onDeleteCancelTouch(event);
+        case 5:
+            return this.onAddContactTouch(event);
+        case 6:
+            return this.onAddCodeTouch(event);
+        case 7:
+            return this.onActTouch(event);
+        case 8:
+            return this.onCallTouch(event);
+        default:
+            return this.onAddTouch(event);
+        }
+    }
+    /**
+     * Opens the add dialog. Its laysetcon layout gets action 5 and laysetcode gets action 6, which
+     * decide what Add will create.
+     */
+    public final boolean onAddTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.addButton.setBackgroundResource(R.drawable.addk);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.addButton.setBackgroundResource(R.drawable.add);
+            owner.firstDialog = new Dialog(owner.activity);
+            // Feature 1 is FEATURE_NO_TITLE, and orientation 1 locks the activity to portrait.
+            owner.firstDialog.requestWindowFeature(1);
+            owner.firstDialog.setContentView(R.layout.codeset);
+            owner.setRequestedOrientation(1);
+            ColorDrawable dim = new ColorDrawable(-16777216);
+            dim.setAlpha(130);
+            owner.firstDialog.getWindow().setBackgroundDrawable(dim);
+            owner.layoutExtra = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcon);
+            owner.layoutDialog = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcode);
+            owner.layoutExtra.setOnTouchListener(new ButtonTouchListener(owner, 5));
+            owner.layoutDialog.setOnTouchListener(new ButtonTouchListener(owner, 6));
+            owner.firstDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            owner.firstDialog.show();
+        }
+        return true;
+    }
+
+    /**
+     * Toggles autoCall only when the shown number equals displayNumber, which holds after a list
+     * tap fills both. Turning it off sets both texts to "...", so a new tap is needed before it
+     * can be turned on again.
+     */
+    public final boolean onExactTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (!owner.autoCall) {
+                owner.exctLayout.setBackgroundResource(R.drawable.exctk);
+            } else {
+                owner.exctLayout.setBackgroundResource(R.drawable.exct);
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.autoCall) {
+                if (owner.contactText.getText().toString().equals(owner.displayNumber)) {
+                    owner.exctLayout.setBackgroundResource(R.drawable.exctk);
+                    owner.exctMark.setBackgroundResource(0);
+                    owner.nameText.setTextColor(Color.parseColor("#B6B6B6"));
+                    owner.autoCall = false;
+                    // Mode 0 is MODE_PRIVATE, and all keys share one preferences file. commit
+                    // writes synchronously, so the flag is stored before the texts change.
+                    owner.callPrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                    owner.prefsEditor = owner.callPrefs.edit();;
+                    owner.prefsEditor.putBoolean("blexct", owner.autoCall);
+                    owner.prefsEditor.commit();
+                    owner.nameText.setText("...");
+                    owner.contactText.setText("...");
+                }
+            } else if (owner.contactText.getText().toString().equals(owner.displayNumber)) {
+                owner.exctLayout.setBackgroundResource(R.drawable.exct);
+                owner.exctMark.setBackgroundResource(R.drawable.exct);
+                owner.nameText.setTextColor(Color.parseColor("#0A9AA0"));
+                // Turning on stores the shown number under strconcode and strshcode and the name
+                // under strshname. With a tapped number of 555, both number keys hold 555.
+                owner.autoCall = true;
+                owner.callPrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                owner.prefsEditor = owner.callPrefs.edit();;
+                owner.prefsEditor.putBoolean("blexct", owner.autoCall);
+                owner.prefsEditor.commit();
+                String str = owner.contactText.getText().toString();
+                owner.codePrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                owner.prefsEditor = owner.codePrefs.edit();;
+                owner.prefsEditor.putString("strconcode", str);
+                owner.prefsEditor.commit();
+                str = owner.displayName;
+                owner.namePrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                owner.prefsEditor = owner.namePrefs.edit();;
+                owner.prefsEditor.putString("strshname", str);
+                owner.prefsEditor.commit();
+                str = owner.displayNumber;
+                owner.numberPrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                owner.prefsEditor = owner.numberPrefs.edit();;
+                owner.prefsEditor.putString("strshcode", str);
+                owner.prefsEditor.commit();
+            }
+        }
+        return true;
+    }
+
+    public final boolean onSettingsTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.settingsButton.setBackgroundResource(R.drawable.abbk);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.settingsButton.setBackgroundResource(R.drawable.abb);
+            // All launches from this class use request code 0, so results cannot be told apart by
+            // code.
+            owner.startActivityForResult(new Intent(owner.activity, Set.class), 0);
+        }
+        return true;
+    }
+
+    /**
+     * Deletes the row chosen by the long press. savedName holds its "Id:" value, which becomes the
+     * row ID. contactMode true targets table 0, false table 1.
+     */
+    public final boolean onDeleteConfirmTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.layoutAlt.setBackgroundResource(R.drawable.vldk);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.layoutAlt.setBackgroundResource(R.drawable.vld);
+            // loadContacts closes the database, so it is reopened writable before every delete.
+            owner.dbHelper.database = owner.dbHelper.dbHelper.getWritableDatabase();
+            owner.contact = new s_2();
+            owner.contact.a = owner.savedName;
+            owner.contact.b = owner.displayName;
+            owner.contact.c = owner.displayNumber;
+            if (owner.contactMode) {
+                owner.dbHelper.deleteContact(owner.contact, 0);
+                owner.populateList(owner.personList, 0);
+            } else {
+                owner.dbHelper.deleteContact(owner.contact, 1);
+                owner.populateList(owner.personList, 1);
+            }
+            // secondDialog must already exist; only the long-press listener creates it.
+            owner.secondDialog.dismiss();
+        }
+        return true;
+    }
+
+    public final boolean onDeleteCancelTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.layoutSpare.setBackgroundResource(R.drawable.delk);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.layoutSpare.setBackgroundResource(R.drawable.del);
+            owner.secondDialog.dismiss();
+        }
+        return true;
+    }
+
+    public final boolean onAddContactTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.layoutExtra.setBackgroundResource(R.drawable.btnconk);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.layoutExtra.setBackgroundResource(R.drawable.btncon);
+            // Add reads this static to pick the table when saving: 0 here, 1 for the code button.
+            // It is set before the activity starts.
+            Add.layoutMode = 0;
+            owner.startActivityForResult(new Intent(owner.activity, Add.class), 0);
+            final WelroLin welroLin = owner;
+            u1.a interstitialAd = owner.interstitialAd;
+            // With no ad loaded nothing is registered. A RemoteException is passed to y2_2.g
+            // instead of propagating.
+            if (interstitialAd != null) {
+                try {
+                    y_2 binder = ((x0_2) interstitialAd).c;
+                    if (binder != null) {
+                        binder.g(new h2.b_2(welroLin));
+                    }
+                } catch (RemoteException e) {
+                    y2_2.g(e);
+                }
+            }
+            // The dialog is dismissed only after Add has been started.
+            owner.firstDialog.dismiss();
+        }
+        return true;
+    }
+
+    public final boolean onAddCodeTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.layoutDialog.setBackgroundResource(R.drawable.btncodek);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.layoutDialog.setBackgroundResource(R.drawable.btncode);
+            Add.layoutMode = 1;
+            owner.startActivityForResult(new Intent(owner.activity, Add.class), 0);
+            final WelroLin welroLin = owner;
+            u1.a interstitialAd = owner.interstitialAd;
+            if (interstitialAd != null) {
+                try {
+                    y_2 binder = ((x0_2) interstitialAd).c;
+                    if (binder != null) {
+                        binder.g(new h2.b_2(welroLin));
+                    }
+                } catch (RemoteException e) {
+                    y2_2.g(e);
+                }
+            }
+            owner.firstDialog.dismiss();
+        }
+        return true;
+    }
+
+    public final boolean onActTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.actButton.setBackgroundResource(R.drawable.actk);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.actButton.setBackgroundResource(R.drawable.act);
+            // After importing, the list reloads for the current mode: 0 when contactMode is set,
+            // otherwise 1.
+            owner.importContacts();
+            if (owner.contactMode) {
+                owner.populateList(owner.personList, 0);
+            } else {
+                owner.populateList(owner.personList, 1);
+            }
+        }
+        return true;
+    }
+
+    public final boolean onCallTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            owner.callButton.setBackgroundResource(R.drawable.callk);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.callButton.setBackgroundResource(R.drawable.call);
+            try {
+                // ACTION_CALL dials directly. Any failure, such as a missing CALL_PHONE permission
+                // or no handler, is swallowed, so the tap does nothing.
+                owner.startActivity(new Intent("android.intent.action.CALL", WelroLin.toTelUri(owner.displayNumber)));
+            } catch (Exception e) {
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Flips contactMode and persists it as blnconcode. It then reloads the matching list. The
+     * import button is disabled and left on its pressed drawable while in mode 1.
+     */
+    public final boolean onModeTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (owner.contactMode) {
+                owner.contactButton.setBackgroundResource(R.drawable.btnconk);
+            } else {
+                owner.contactButton.setBackgroundResource(R.drawable.btncodek);
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.contactMode) {
+                owner.contactMode = false;
+                owner.contactButton.setBackgroundResource(R.drawable.btncode);
+                owner.modePrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);
+                owner.prefsEditor = owner.modePrefs.edit();
+                owner.prefsEditor.putBoolean("blnconcode", owner.contactMode);
+                owner.prefsEditor.commit();
+                owner.populateList(owner.personList, 1);
+                owner.modeBackground.setBackgroundResource(R.drawable.backcd);
+                owner.actButton.setEnabled(false);
+                owner.actButton.setBackgroundResource(R.drawable.actk);
+            } else {
+                owner.contactMode = true;
+                owner.contactButton.setBackgroundResource(R.drawable.btncon);
+                owner.modePrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);
+                owner.prefsEditor = owner.modePrefs.edit();
+                owner.prefsEditor.putBoolean("blnconcode", owner.contactMode);
+                owner.prefsEditor.commit();
+                owner.populateList(owner.personList, 0);
+                owner.modeBackground.setBackgroundResource(R.drawable.back);
+                owner.actButton.setEnabled(true);
+                owner.actButton.setBackgroundResource(R.drawable.act);
+            }
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.welrolin.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valrolio.welrolin.WelroLin;
+
+import java.util.HashMap;
+
+// Shows the tapped contact's name and number.
+public final class ContactClickListener implements AdapterView.OnItemClickListener {
+    public final WelroLin activity;
+
+    public ContactClickListener(WelroLin activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        WelroLin activity = this.activity;
+        // The map keys match those written by ContactDao.loadContacts.
+        activity.contacts = (HashMap) activity.longClickList.getItemAtPosition(position);
+        activity.savedName = (String) activity.contacts.get("Id:");
+        activity.displayName = (String) activity.contacts.get("Name:");
+        activity.displayNumber = (String) activity.contacts.get("Phone:");
+        activity.nameText.setText(activity.displayName);
+        // After this, contactText equals displayNumber, which the auto-call toggle requires.
+        activity.contactText.setText(activity.displayNumber);
+    }
+}

@@ -1,0 +1,54 @@
+package app.welrolin.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valrolio.welrolin.WelroLin;
+import com.valrolio.welrolin.R;
+
+import java.util.HashMap;
+
+// Opens the delete confirmation dialog for the long-pressed contact.
+public final class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final WelroLin activity;
+
+    public ContactLongClickListener(WelroLin activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView listView, View view, final int position, final long id) {
+        WelroLin owner = activity;
+
+        // The map keys match those written by ContactDao.loadContacts.
+        owner.contacts = (HashMap) owner.longClickList.getItemAtPosition(position);
+        owner.savedName = (String) owner.contacts.get("Id:");
+        owner.displayName = (String) owner.contacts.get("Name:");
+        owner.displayNumber = (String) owner.contacts.get("Phone:");
+        // The selection fields set above are what delete action 3 reads later.
+        owner.secondDialog = new Dialog(owner.activity);
+        owner.secondDialog.requestWindowFeature(1);
+        owner.secondDialog.setContentView(R.layout.del);
+        owner.setRequestedOrientation(1);
+        ColorDrawable dim = new ColorDrawable(-16777216);
+        dim.setAlpha(130);
+        owner.secondDialog.getWindow().setBackgroundDrawable(dim);
+        owner.layoutSpare = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdno);
+        owner.layoutAlt = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdyes);
+        TextView delname = (TextView) owner.secondDialog.findViewById(R.id.txtvdelname);
+        delname.setText(owner.displayName);
+        // layvdyes confirms the delete with action 3; layvdno cancels with action 4.
+        owner.layoutAlt.setOnTouchListener(new ButtonTouchListener(owner, 3));
+        owner.layoutSpare.setOnTouchListener(new ButtonTouchListener(owner, 4));
+
+        owner.secondDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        owner.secondDialog.show();
+
+        // Returning true consumes the long press, so no item click follows it.
+        return true;
+    }
+}
