@@ -72,9 +72,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
      */
     public final boolean onAddTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.addButton.setBackgroundResource(R.drawable.addk);
+            owner.layadd.setBackgroundResource(R.drawable.addk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.addButton.setBackgroundResource(R.drawable.add);
+            owner.layadd.setBackgroundResource(R.drawable.add);
             owner.firstDialog = new Dialog(owner.activity);
             // Feature 1 is FEATURE_NO_TITLE, and orientation 1 locks the activity to portrait.
             owner.firstDialog.requestWindowFeature(1);
@@ -83,10 +83,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             ColorDrawable dim = new ColorDrawable(-16777216);
             dim.setAlpha(130);
             owner.firstDialog.getWindow().setBackgroundDrawable(dim);
-            owner.layoutExtra = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcon);
-            owner.layoutDialog = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcode);
-            owner.layoutExtra.setOnTouchListener(new ButtonTouchListener(owner, 5));
-            owner.layoutDialog.setOnTouchListener(new ButtonTouchListener(owner, 6));
+            owner.layextra = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcon);
+            owner.laycode = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcode);
+            owner.layextra.setOnTouchListener(new ButtonTouchListener(owner, 5));
+            owner.laycode.setOnTouchListener(new ButtonTouchListener(owner, 6));
             owner.firstDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             owner.firstDialog.show();
         }
@@ -101,50 +101,50 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     public final boolean onExactTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!owner.autoCall) {
-                owner.exctLayout.setBackgroundResource(R.drawable.exctk);
+                owner.layexct.setBackgroundResource(R.drawable.exctk);
             } else {
-                owner.exctLayout.setBackgroundResource(R.drawable.exct);
+                owner.layexct.setBackgroundResource(R.drawable.exct);
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (owner.autoCall) {
-                if (owner.contactText.getText().toString().equals(owner.displayNumber)) {
-                    owner.exctLayout.setBackgroundResource(R.drawable.exctk);
-                    owner.exctMark.setBackgroundResource(0);
-                    owner.nameText.setTextColor(Color.parseColor("#B6B6B6"));
+                if (owner.txtcon.getText().toString().equals(owner.displayNumber)) {
+                    owner.layexct.setBackgroundResource(R.drawable.exctk);
+                    owner.laystate.setBackgroundResource(0);
+                    owner.txtname.setTextColor(Color.parseColor("#B6B6B6"));
                     owner.autoCall = false;
                     // Mode 0 is MODE_PRIVATE, and all keys share one preferences file. commit
                     // writes synchronously, so the flag is stored before the texts change.
-                    owner.callPrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                    owner.prefsEditor = owner.callPrefs.edit();;
+                    owner.autocall = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                    owner.prefsEditor = owner.autocall.edit();;
                     owner.prefsEditor.putBoolean("blexct", owner.autoCall);
                     owner.prefsEditor.commit();
-                    owner.nameText.setText("...");
-                    owner.contactText.setText("...");
+                    owner.txtname.setText("...");
+                    owner.txtcon.setText("...");
                 }
-            } else if (owner.contactText.getText().toString().equals(owner.displayNumber)) {
-                owner.exctLayout.setBackgroundResource(R.drawable.exct);
-                owner.exctMark.setBackgroundResource(R.drawable.exct);
-                owner.nameText.setTextColor(Color.parseColor("#0A9AA0"));
+            } else if (owner.txtcon.getText().toString().equals(owner.displayNumber)) {
+                owner.layexct.setBackgroundResource(R.drawable.exct);
+                owner.laystate.setBackgroundResource(R.drawable.exct);
+                owner.txtname.setTextColor(Color.parseColor("#0A9AA0"));
                 // Turning on stores the shown number under strconcode and strshcode and the name
                 // under strshname. With a tapped number of 555, both number keys hold 555.
                 owner.autoCall = true;
-                owner.callPrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                owner.prefsEditor = owner.callPrefs.edit();;
+                owner.autocall = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                owner.prefsEditor = owner.autocall.edit();;
                 owner.prefsEditor.putBoolean("blexct", owner.autoCall);
                 owner.prefsEditor.commit();
-                String str = owner.contactText.getText().toString();
-                owner.codePrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                owner.prefsEditor = owner.codePrefs.edit();;
+                String str = owner.txtcon.getText().toString();
+                owner.prevCode = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                owner.prefsEditor = owner.prevCode.edit();;
                 owner.prefsEditor.putString("strconcode", str);
                 owner.prefsEditor.commit();
                 str = owner.displayName;
-                owner.namePrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                owner.prefsEditor = owner.namePrefs.edit();;
+                owner.prevName = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                owner.prefsEditor = owner.prevName.edit();;
                 owner.prefsEditor.putString("strshname", str);
                 owner.prefsEditor.commit();
                 str = owner.displayNumber;
-                owner.numberPrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                owner.prefsEditor = owner.numberPrefs.edit();;
+                owner.prevNumber = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
+                owner.prefsEditor = owner.prevNumber.edit();;
                 owner.prefsEditor.putString("strshcode", str);
                 owner.prefsEditor.commit();
             }
@@ -154,9 +154,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onSettingsTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.settingsButton.setBackgroundResource(R.drawable.abbk);
+            owner.layset.setBackgroundResource(R.drawable.abbk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.settingsButton.setBackgroundResource(R.drawable.abb);
+            owner.layset.setBackgroundResource(R.drawable.abb);
             // All launches from this class use request code 0, so results cannot be told apart by
             // code.
             owner.startActivityForResult(new Intent(owner.activity, Set.class), 0);
@@ -170,9 +170,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
      */
     public final boolean onDeleteConfirmTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.layoutAlt.setBackgroundResource(R.drawable.vldk);
+            owner.layalt.setBackgroundResource(R.drawable.vldk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.layoutAlt.setBackgroundResource(R.drawable.vld);
+            owner.layalt.setBackgroundResource(R.drawable.vld);
             // loadContacts closes the database, so it is reopened writable before every delete.
             owner.dbHelper.database = owner.dbHelper.dbHelper.getWritableDatabase();
             owner.contact = new s_2();
@@ -181,10 +181,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             owner.contact.c = owner.displayNumber;
             if (owner.contactMode) {
                 owner.dbHelper.deleteContact(owner.contact, 0);
-                owner.populateList(owner.personList, 0);
+                owner.populateList(owner.lsvperso, 0);
             } else {
                 owner.dbHelper.deleteContact(owner.contact, 1);
-                owner.populateList(owner.personList, 1);
+                owner.populateList(owner.lsvperso, 1);
             }
             // secondDialog must already exist; only the long-press listener creates it.
             owner.secondDialog.dismiss();
@@ -194,9 +194,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onDeleteCancelTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.layoutSpare.setBackgroundResource(R.drawable.delk);
+            owner.layspare.setBackgroundResource(R.drawable.delk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.layoutSpare.setBackgroundResource(R.drawable.del);
+            owner.layspare.setBackgroundResource(R.drawable.del);
             owner.secondDialog.dismiss();
         }
         return true;
@@ -204,9 +204,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onAddContactTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.layoutExtra.setBackgroundResource(R.drawable.btnconk);
+            owner.layextra.setBackgroundResource(R.drawable.btnconk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.layoutExtra.setBackgroundResource(R.drawable.btncon);
+            owner.layextra.setBackgroundResource(R.drawable.btncon);
             // Add reads this static to pick the table when saving: 0 here, 1 for the code button.
             // It is set before the activity starts.
             Add.layoutMode = 0;
@@ -233,9 +233,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onAddCodeTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.layoutDialog.setBackgroundResource(R.drawable.btncodek);
+            owner.laycode.setBackgroundResource(R.drawable.btncodek);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.layoutDialog.setBackgroundResource(R.drawable.btncode);
+            owner.laycode.setBackgroundResource(R.drawable.btncode);
             Add.layoutMode = 1;
             owner.startActivityForResult(new Intent(owner.activity, Add.class), 0);
             final WelroLin welroLin = owner;
@@ -257,16 +257,16 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onActTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.actButton.setBackgroundResource(R.drawable.actk);
+            owner.layact.setBackgroundResource(R.drawable.actk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.actButton.setBackgroundResource(R.drawable.act);
+            owner.layact.setBackgroundResource(R.drawable.act);
             // After importing, the list reloads for the current mode: 0 when contactMode is set,
             // otherwise 1.
             owner.importContacts();
             if (owner.contactMode) {
-                owner.populateList(owner.personList, 0);
+                owner.populateList(owner.lsvperso, 0);
             } else {
-                owner.populateList(owner.personList, 1);
+                owner.populateList(owner.lsvperso, 1);
             }
         }
         return true;
@@ -274,9 +274,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onCallTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.callButton.setBackgroundResource(R.drawable.callk);
+            owner.laycall.setBackgroundResource(R.drawable.callk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.callButton.setBackgroundResource(R.drawable.call);
+            owner.laycall.setBackgroundResource(R.drawable.call);
             try {
                 // ACTION_CALL dials directly. Any failure, such as a missing CALL_PHONE permission
                 // or no handler, is swallowed, so the tap does nothing.
@@ -294,33 +294,33 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     public final boolean onModeTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (owner.contactMode) {
-                owner.contactButton.setBackgroundResource(R.drawable.btnconk);
+                owner.layContact.setBackgroundResource(R.drawable.btnconk);
             } else {
-                owner.contactButton.setBackgroundResource(R.drawable.btncodek);
+                owner.layContact.setBackgroundResource(R.drawable.btncodek);
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (owner.contactMode) {
                 owner.contactMode = false;
-                owner.contactButton.setBackgroundResource(R.drawable.btncode);
-                owner.modePrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);
-                owner.prefsEditor = owner.modePrefs.edit();
+                owner.layContact.setBackgroundResource(R.drawable.btncode);
+                owner.contactsorcode = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);
+                owner.prefsEditor = owner.contactsorcode.edit();
                 owner.prefsEditor.putBoolean("blnconcode", owner.contactMode);
                 owner.prefsEditor.commit();
-                owner.populateList(owner.personList, 1);
-                owner.modeBackground.setBackgroundResource(R.drawable.backcd);
-                owner.actButton.setEnabled(false);
-                owner.actButton.setBackgroundResource(R.drawable.actk);
+                owner.populateList(owner.lsvperso, 1);
+                owner.laybk.setBackgroundResource(R.drawable.backcd);
+                owner.layact.setEnabled(false);
+                owner.layact.setBackgroundResource(R.drawable.actk);
             } else {
                 owner.contactMode = true;
-                owner.contactButton.setBackgroundResource(R.drawable.btncon);
-                owner.modePrefs = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);
-                owner.prefsEditor = owner.modePrefs.edit();
+                owner.layContact.setBackgroundResource(R.drawable.btncon);
+                owner.contactsorcode = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);
+                owner.prefsEditor = owner.contactsorcode.edit();
                 owner.prefsEditor.putBoolean("blnconcode", owner.contactMode);
                 owner.prefsEditor.commit();
-                owner.populateList(owner.personList, 0);
-                owner.modeBackground.setBackgroundResource(R.drawable.back);
-                owner.actButton.setEnabled(true);
-                owner.actButton.setBackgroundResource(R.drawable.act);
+                owner.populateList(owner.lsvperso, 0);
+                owner.laybk.setBackgroundResource(R.drawable.back);
+                owner.layact.setEnabled(true);
+                owner.layact.setBackgroundResource(R.drawable.act);
             }
         }
         return true;

@@ -32,9 +32,9 @@ public final class ConsentFlow implements c_2 {
      */
     @Override
     public final void a(j_2 form) {
-            int defaultFlag = WelroLin.defaultFlag;
+            int defaultFlag = WelroLin.DEFAULT_STATE;
             WelroLin activity = this.activity;
-            if (activity.presenter.a.b.getInt("consent_status", 0) == 2) {
+            if (activity.consentManager.a.b.getInt("consent_status", 0) == 2) {
                 ConsentChecker callback = new ConsentChecker(this);
                 final j_2 formInstance = form;
                 final Activity activityInstance = activity;

@@ -23,8 +23,8 @@ public final class ContactClickListener implements AdapterView.OnItemClickListen
         activity.savedName = (String) activity.contacts.get("Id:");
         activity.displayName = (String) activity.contacts.get("Name:");
         activity.displayNumber = (String) activity.contacts.get("Phone:");
-        activity.nameText.setText(activity.displayName);
+        activity.txtname.setText(activity.displayName);
         // After this, contactText equals displayNumber, which the auto-call toggle requires.
-        activity.contactText.setText(activity.displayNumber);
+        activity.txtcon.setText(activity.displayNumber);
     }
 }

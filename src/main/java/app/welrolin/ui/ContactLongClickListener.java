@@ -37,13 +37,13 @@ public final class ContactLongClickListener implements AdapterView.OnItemLongCli
         ColorDrawable dim = new ColorDrawable(-16777216);
         dim.setAlpha(130);
         owner.secondDialog.getWindow().setBackgroundDrawable(dim);
-        owner.layoutSpare = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdno);
-        owner.layoutAlt = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdyes);
+        owner.layspare = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdno);
+        owner.layalt = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdyes);
         TextView delname = (TextView) owner.secondDialog.findViewById(R.id.txtvdelname);
         delname.setText(owner.displayName);
         // layvdyes confirms the delete with action 3; layvdno cancels with action 4.
-        owner.layoutAlt.setOnTouchListener(new ButtonTouchListener(owner, 3));
-        owner.layoutSpare.setOnTouchListener(new ButtonTouchListener(owner, 4));
+        owner.layalt.setOnTouchListener(new ButtonTouchListener(owner, 3));
+        owner.layspare.setOnTouchListener(new ButtonTouchListener(owner, 4));
 
         owner.secondDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         owner.secondDialog.show();

@@ -129,7 +129,7 @@ public class WelroLin extends Activity {
      * the previous contacts map.
      */
     public void populateList(ListView listView, int type) {
-        dbHelper.database = dbHelper.openHelper.getWritableDatabase();
+        dbHelper.database = dbHelper.dbHelper.getWritableDatabase();
         listView.setAdapter(null);
 
         switch (type) {
@@ -197,7 +197,7 @@ public class WelroLin extends Activity {
         ContentResolver contentResolver = activity.getContentResolver();
         uri = ContactsContract.Contacts.CONTENT_URI;
         cursor = contentResolver.query(uri, null, null, null, null);
-        dbHelper.database = dbHelper.openHelper.getWritableDatabase();
+        dbHelper.database = dbHelper.dbHelper.getWritableDatabase();
 
         if (cursor.moveToFirst()) {
             do {
