@@ -20,18 +20,13 @@ public final class n_2 implements Runnable {
     public static final String PAGE = "<html><body><p>This app shows ads. Do you consent?</p>"
             + "<a href=\"" + m_2.CLOSE + "\">Consent</a></body></html>";
 
-    public final b1.k_2 executor;
     public final Activity activity;
-    public final g3.a parameters;
     public final c_2 listener;
-    public final a1.c_2 failure;
 
+    // With no server the request can't fail, so the failure listener is never told.
     public n_2(b1.k_2 executor, Activity activity, g3.a parameters, c_2 listener, a1.c_2 failure) {
-        this.executor = executor;
         this.activity = activity;
-        this.parameters = parameters;
         this.listener = listener;
-        this.failure = failure;
     }
 
     @Override
