@@ -12,6 +12,13 @@ public final class h_2 extends View {
 
     public h_2(Context context) {
         super(context);
+        setBackgroundColor(0xFFDDDDDD);
+    }
+
+    // As wide as its container allows, and a banner's 50 dp high.
+    @Override
+    protected final void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), (int) (50 * getResources().getDisplayMetrics().density));
     }
 
     public final void a() {
