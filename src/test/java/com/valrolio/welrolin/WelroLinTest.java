@@ -17,7 +17,6 @@ import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 // J1-J9, driven as a user would: touches, typing, taps and long presses on WelroLin, Add and Set.
@@ -94,8 +94,8 @@ public class WelroLinTest {
         assertTrue(add(app, false, "Zoe", "555 01"));
         assertTrue(add(app, false, "ann", "123#"));
         app.populateList(app.lsvperso, 0);
-        assertEquals(java.util.Arrays.asList("ann", "Zoe"), names(app));
-        assertEquals(java.util.Arrays.asList("ann", "Zoe"), names(start()));
+        assertEquals(Arrays.asList("ann", "Zoe"), names(app));
+        assertEquals(Arrays.asList("ann", "Zoe"), names(start()));
 
         pick(app, "ann");
         assertEquals("ann", app.txtname.getText().toString());
@@ -136,7 +136,7 @@ public class WelroLinTest {
         dialog = ShadowDialog.getLatestDialog();
         touch(dialog.findViewById(R.id.layvdyes));
         assertFalse(dialog.isShowing());
-        assertEquals(java.util.Arrays.asList("ann"), names(app));
+        assertEquals(Arrays.asList("ann"), names(app));
     }
 
     @Test
@@ -147,14 +147,14 @@ public class WelroLinTest {
         touch(app.layContact);
         assertFalse(app.contactMode);
         assertFalse(app.getSharedPreferences("com.valrolio.welrolin", 0).getBoolean("blnconcode", true));
-        assertEquals(java.util.Arrays.asList("Balance"), names(app));
+        assertEquals(Arrays.asList("Balance"), names(app));
         assertFalse(app.layact.isEnabled());
-        assertEquals(java.util.Arrays.asList("Balance"), names(start()));
+        assertEquals(Arrays.asList("Balance"), names(start()));
 
         touch(app.layContact);
         assertTrue(app.contactMode);
         assertTrue(app.layact.isEnabled());
-        assertEquals(java.util.Arrays.asList("Zoe"), names(app));
+        assertEquals(Arrays.asList("Zoe"), names(app));
     }
 
     public static class PhoneContacts extends ContentProvider {
@@ -210,7 +210,7 @@ public class WelroLinTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         WelroLin app = start();
         touch(app.layact);
-        assertEquals(java.util.Arrays.asList("Lee", "Mary Jo Smith"), names(app));
+        assertEquals(Arrays.asList("Lee", "Mary Jo Smith"), names(app));
         assertEquals("15550100199", ((Map) app.lsvperso.getItemAtPosition(1)).get("Phone:"));
         touch(app.layact);
         assertEquals(2, app.lsvperso.getCount());
