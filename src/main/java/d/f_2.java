@@ -45,7 +45,6 @@ public final class f_2 implements Runnable {
 
     public static h_2 loadBanner(Activity activity, FrameLayout container) {
         h_2 banner = new h_2(activity);
-        container.removeAllViews();
         container.addView(banner);
         banner.b(new n1.f_2(new g.f_2(11)));
         return banner;
