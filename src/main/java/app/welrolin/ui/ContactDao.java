@@ -60,8 +60,8 @@ public final class ContactDao {
             contact.a = cursor.getString(0);
             contact.b = cursor.getString(1);
             contact.c = cursor.getString(2);
-            cursor.close();
         }
+        cursor.close();
         return contact;
     }
 

@@ -186,9 +186,12 @@ public class WelroLin extends Activity {
 
     /**
      * Only the first phone row of each contact is read. Contacts are skipped when the name already
-     * exists under type 0.
+     * exists under type 0. Nothing is read without the contacts permission.
      */
     public void importContacts() {
+        if (checkPermission(perms[0], android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         String name = "";
         String phone = "";
         Uri uri;
@@ -224,6 +227,7 @@ public class WelroLin extends Activity {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     // Converts a string to tel: uri. Replaces # with its encoded version
@@ -346,7 +350,11 @@ public class WelroLin extends Activity {
             txtname.setText(displayName);
             txtcon.setText(displayNumber);
             Intent i = new Intent(Intent.ACTION_CALL, toTelUri(displayNumber));
-            startActivity(i);
+            // As with the call button, a missing CALL_PHONE permission or no handler leaves it uncalled.
+            try {
+                startActivity(i);
+            } catch (Exception e) {
+            }
         }
         else {
             layexct.setBackgroundResource(R.drawable.exctk);
@@ -428,7 +436,8 @@ public class WelroLin extends Activity {
         switch (requestCode) {
             case 10:
                 // Android delivers an empty grantResults array when the request is cancelled. The
-                // import and the list refresh run whenever at least one result arrives.
+                // import (when contacts are granted) and the list refresh run whenever at least one
+                // result arrives.
                 if ((grantResults.length > 0)) {
                     String sperm = "";
                     for (int i = 0; i < permissions.length; i++) {

@@ -210,6 +210,9 @@ public class WelroLinTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         WelroLin app = start();
         touch(app.layact);
+        assertEquals(0, app.lsvperso.getCount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
+        touch(app.layact);
         assertEquals(Arrays.asList("Lee", "Mary Jo Smith"), names(app));
         assertEquals("15550100199", ((Map) app.lsvperso.getItemAtPosition(1)).get("Phone:"));
         touch(app.layact);
@@ -217,8 +220,12 @@ public class WelroLinTest {
 
         WelroLin denied = start();
         denied.getApplicationContext().deleteDatabase("welrolin.db");
-        denied.onRequestPermissionsResult(10, PERMS, new int[]{-1, -1});
+        denied.onRequestPermissionsResult(10, PERMS, new int[]{0, 0});
         assertEquals(2, denied.lsvperso.getCount());
+        denied.getApplicationContext().deleteDatabase("welrolin.db");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMS);
+        denied.onRequestPermissionsResult(10, PERMS, new int[]{-1, -1});
+        assertEquals(0, denied.lsvperso.getCount());
         denied.getApplicationContext().deleteDatabase("welrolin.db");
         denied.onRequestPermissionsResult(10, PERMS, new int[0]);
         denied.populateList(denied.lsvperso, 0);
@@ -260,6 +267,11 @@ public class WelroLinTest {
         assertFalse(next.autoCall);
         assertEquals("...", next.txtcon.getText().toString());
         assertNull(shadowOf(start()).getNextStartedActivity());
+
+        pick(next, "ann");
+        touch(next.layexct);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals("ann", start().txtname.getText().toString());
     }
 
     @Test
