@@ -226,7 +226,6 @@ public class WelroLinTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMS);
         denied.onRequestPermissionsResult(10, PERMS, new int[]{-1, -1});
         assertEquals(0, denied.lsvperso.getCount());
-        denied.getApplicationContext().deleteDatabase("welrolin.db");
         denied.onRequestPermissionsResult(10, PERMS, new int[0]);
         denied.populateList(denied.lsvperso, 0);
         assertEquals(0, denied.lsvperso.getCount());
