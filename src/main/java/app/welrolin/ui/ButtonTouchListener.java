@@ -1,6 +1,7 @@
 package app.welrolin.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -112,10 +113,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     owner.laystate.setBackgroundResource(0);
                     owner.txtname.setTextColor(Color.parseColor("#B6B6B6"));
                     owner.autoCall = false;
-                    // Mode 0 is MODE_PRIVATE, and all keys share one preferences file. commit
-                    // writes synchronously, so the flag is stored before the texts change.
-                    owner.autocall = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                    owner.prefsEditor = owner.autocall.edit();;
+                    // All keys share one preferences file. commit writes synchronously, so the
+                    // flag is stored before the texts change.
+                    owner.autocall = owner.activity.getSharedPreferences("com.valrolio.welrolin", Context.MODE_PRIVATE);
+                    owner.prefsEditor = owner.autocall.edit();
                     owner.prefsEditor.putBoolean("blexct", owner.autoCall);
                     owner.prefsEditor.commit();
                     owner.txtname.setText("...");
@@ -128,23 +129,23 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 // Turning on stores the shown number under strconcode and strshcode and the name
                 // under strshname. With a tapped number of 555, both number keys hold 555.
                 owner.autoCall = true;
-                owner.autocall = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                owner.prefsEditor = owner.autocall.edit();;
+                owner.autocall = owner.activity.getSharedPreferences("com.valrolio.welrolin", Context.MODE_PRIVATE);
+                owner.prefsEditor = owner.autocall.edit();
                 owner.prefsEditor.putBoolean("blexct", owner.autoCall);
                 owner.prefsEditor.commit();
                 String str = owner.txtcon.getText().toString();
-                owner.prevCode = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                owner.prefsEditor = owner.prevCode.edit();;
+                owner.prevCode = owner.activity.getSharedPreferences("com.valrolio.welrolin", Context.MODE_PRIVATE);
+                owner.prefsEditor = owner.prevCode.edit();
                 owner.prefsEditor.putString("strconcode", str);
                 owner.prefsEditor.commit();
                 str = owner.displayName;
-                owner.prevName = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                owner.prefsEditor = owner.prevName.edit();;
+                owner.prevName = owner.activity.getSharedPreferences("com.valrolio.welrolin", Context.MODE_PRIVATE);
+                owner.prefsEditor = owner.prevName.edit();
                 owner.prefsEditor.putString("strshname", str);
                 owner.prefsEditor.commit();
                 str = owner.displayNumber;
-                owner.prevNumber = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);;
-                owner.prefsEditor = owner.prevNumber.edit();;
+                owner.prevNumber = owner.activity.getSharedPreferences("com.valrolio.welrolin", Context.MODE_PRIVATE);
+                owner.prefsEditor = owner.prevNumber.edit();
                 owner.prefsEditor.putString("strshcode", str);
                 owner.prefsEditor.commit();
             }
@@ -302,7 +303,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             if (owner.contactMode) {
                 owner.contactMode = false;
                 owner.layContact.setBackgroundResource(R.drawable.btncode);
-                owner.contactsorcode = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);
+                owner.contactsorcode = owner.activity.getSharedPreferences("com.valrolio.welrolin", Context.MODE_PRIVATE);
                 owner.prefsEditor = owner.contactsorcode.edit();
                 owner.prefsEditor.putBoolean("blnconcode", owner.contactMode);
                 owner.prefsEditor.commit();
@@ -313,7 +314,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             } else {
                 owner.contactMode = true;
                 owner.layContact.setBackgroundResource(R.drawable.btncon);
-                owner.contactsorcode = owner.activity.getSharedPreferences("com.valrolio.welrolin", 0);
+                owner.contactsorcode = owner.activity.getSharedPreferences("com.valrolio.welrolin", Context.MODE_PRIVATE);
                 owner.prefsEditor = owner.contactsorcode.edit();
                 owner.prefsEditor.putBoolean("blnconcode", owner.contactMode);
                 owner.prefsEditor.commit();

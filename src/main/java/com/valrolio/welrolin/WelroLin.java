@@ -325,8 +325,7 @@ public class WelroLin extends Activity {
             }
             // Marks the first run as done once all permissions are granted
             if (grantedpremission) {
-                // Mode 0 is MODE_PRIVATE, so this is the same preference file as above.
-                this.prefs = activity.getSharedPreferences("com.valrolio.welrolin", 0);
+                this.prefs = activity.getSharedPreferences("com.valrolio.welrolin", MODE_PRIVATE);
                 this.prefsEditor = prefs.edit();
                 this.prefsEditor.putBoolean("frstrun", false);
                 this.prefsEditor.commit();
