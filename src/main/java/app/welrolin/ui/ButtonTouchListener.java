@@ -3,11 +3,13 @@ package app.welrolin.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.valrolio.welrolin.Add;
@@ -77,18 +79,17 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             owner.layadd.setBackgroundResource(R.drawable.add);
             owner.firstDialog = new Dialog(owner.activity);
-            // Feature 1 is FEATURE_NO_TITLE, and orientation 1 locks the activity to portrait.
-            owner.firstDialog.requestWindowFeature(1);
+            owner.firstDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             owner.firstDialog.setContentView(R.layout.codeset);
-            owner.setRequestedOrientation(1);
-            ColorDrawable dim = new ColorDrawable(-16777216);
+            owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            ColorDrawable dim = new ColorDrawable(Color.BLACK);
             dim.setAlpha(130);
             owner.firstDialog.getWindow().setBackgroundDrawable(dim);
             owner.layextra = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcon);
             owner.laycode = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcode);
             owner.layextra.setOnTouchListener(new ButtonTouchListener(owner, 5));
             owner.laycode.setOnTouchListener(new ButtonTouchListener(owner, 6));
-            owner.firstDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            owner.firstDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             owner.firstDialog.show();
         }
         return true;

@@ -3,9 +3,11 @@ package app.welrolin.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.welrolin.WelroLin;
@@ -63,9 +65,8 @@ public final class ConsentFlow implements c_2 {
                         if (window == null) {
                             message = new k0_2("Activity with null windows is passed in.", 3);
                         } else {
-                            // -1 is MATCH_PARENT, so the window fills the screen.
-                            window.setLayout(-1, -1);
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             AtomicReference atomicReference2 = formInstance.j;
                             // The checker is stored before show() so it is in place once the
                             // dialog is visible.

@@ -1,8 +1,11 @@
 package app.welrolin.ui;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,10 +34,10 @@ public final class ContactLongClickListener implements AdapterView.OnItemLongCli
         owner.displayNumber = (String) owner.contacts.get("Phone:");
         // The selection fields set above are what delete action 3 reads later.
         owner.secondDialog = new Dialog(owner.activity);
-        owner.secondDialog.requestWindowFeature(1);
+        owner.secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         owner.secondDialog.setContentView(R.layout.del);
-        owner.setRequestedOrientation(1);
-        ColorDrawable dim = new ColorDrawable(-16777216);
+        owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ColorDrawable dim = new ColorDrawable(Color.BLACK);
         dim.setAlpha(130);
         owner.secondDialog.getWindow().setBackgroundDrawable(dim);
         owner.layspare = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdno);
@@ -45,7 +48,7 @@ public final class ContactLongClickListener implements AdapterView.OnItemLongCli
         owner.layalt.setOnTouchListener(new ButtonTouchListener(owner, 3));
         owner.layspare.setOnTouchListener(new ButtonTouchListener(owner, 4));
 
-        owner.secondDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        owner.secondDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         owner.secondDialog.show();
 
         // Returning true consumes the long press, so no item click follows it.

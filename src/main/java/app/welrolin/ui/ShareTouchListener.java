@@ -84,9 +84,8 @@ public final class ShareTouchListener implements View.OnTouchListener {
                 if (streams == null || streams.isEmpty()) {
                     intent.removeExtra("android.intent.extra.STREAM");
                     intent.setClipData(null);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; clearing it keeps a text-only
-                    // share from carrying a grant.
-                    intent.setFlags(intent.getFlags() & ~1);
+                    // Clearing the read grant keeps a text-only share from carrying one.
+                    intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     hasStreams = false;
                 } else {
                     intent.putExtra("android.intent.extra.STREAM", (Parcelable) streams.get(0));
@@ -110,7 +109,7 @@ public final class ShareTouchListener implements View.OnTouchListener {
                 intent.setClipData(clipData);
                 // The receiving app reads the stream URIs through the clip data with this read
                 // grant.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             // The chooser is started from the builder's context with its title.
             context.startActivity(Intent.createChooser(intent, (CharSequence) builder.c));

@@ -174,7 +174,7 @@ public class WelroLin extends Activity {
             j_2 dialog = (j_2) ((g0_2) pck.e).d();
             n_2 webView = ((o_2) dialog.e).d();
             dialog.g = webView;
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new m_2(webView));
             dialog.i.set(new m2.i_2(consentFlow, callback));
