@@ -50,7 +50,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         case 0:
             return this.onModeTouch(event);
         case 1:
-            return this.onExactTouch(event);
+            return this.onAutoCallTouch(event);
         case 2:
             return this.onSettingsTouch(event);
         case 3:
@@ -62,7 +62,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         case 6:
             return this.onAddCodeTouch(event);
         case 7:
-            return this.onActTouch(event);
+            return this.onImportTouch(event);
         case 8:
             return this.onCallTouch(event);
         default:
@@ -100,7 +100,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
      * tap fills both. Turning it off sets both texts to "...", so a new tap is needed before it
      * can be turned on again.
      */
-    public final boolean onExactTouch(MotionEvent event) {
+    public final boolean onAutoCallTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!owner.autoCall) {
                 owner.layexct.setBackgroundResource(R.drawable.exctk);
@@ -167,7 +167,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Deletes the row chosen by the long press. savedName holds its "Id:" value, which becomes the
+     * Deletes the row chosen by the long press. selectedId holds its "Id:" value, which becomes the
      * row ID. contactMode true targets table 0, false table 1.
      */
     public final boolean onDeleteConfirmTouch(MotionEvent event) {
@@ -178,7 +178,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             // loadContacts closes the database, so it is reopened writable before every delete.
             owner.dbHelper.database = owner.dbHelper.dbHelper.getWritableDatabase();
             owner.contact = new s_2();
-            owner.contact.a = owner.savedName;
+            owner.contact.a = owner.selectedId;
             owner.contact.b = owner.displayName;
             owner.contact.c = owner.displayNumber;
             if (owner.contactMode) {
@@ -257,7 +257,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public final boolean onActTouch(MotionEvent event) {
+    public final boolean onImportTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             owner.layact.setBackgroundResource(R.drawable.actk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -20,11 +20,11 @@ public final class ContactClickListener implements AdapterView.OnItemClickListen
         WelroLin activity = this.activity;
         // The map keys match those written by ContactDao.loadContacts.
         activity.contacts = (HashMap) activity.longClickList.getItemAtPosition(position);
-        activity.savedName = (String) activity.contacts.get("Id:");
+        activity.selectedId = (String) activity.contacts.get("Id:");
         activity.displayName = (String) activity.contacts.get("Name:");
         activity.displayNumber = (String) activity.contacts.get("Phone:");
         activity.txtname.setText(activity.displayName);
-        // After this, contactText equals displayNumber, which the auto-call toggle requires.
+        // After this, txtcon equals displayNumber, which the auto-call toggle requires.
         activity.txtcon.setText(activity.displayNumber);
     }
 }

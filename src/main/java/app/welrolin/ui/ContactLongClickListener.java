@@ -29,7 +29,7 @@ public final class ContactLongClickListener implements AdapterView.OnItemLongCli
 
         // The map keys match those written by ContactDao.loadContacts.
         owner.contacts = (HashMap) owner.longClickList.getItemAtPosition(position);
-        owner.savedName = (String) owner.contacts.get("Id:");
+        owner.selectedId = (String) owner.contacts.get("Id:");
         owner.displayName = (String) owner.contacts.get("Name:");
         owner.displayNumber = (String) owner.contacts.get("Phone:");
         // The selection fields set above are what delete action 3 reads later.

@@ -152,32 +152,32 @@ public final class ShareTouchListener implements View.OnTouchListener {
             switch (Add.layoutMode) {
             case 0:
                 ((Add)host).addLayout.setBackgroundResource(R.drawable.stcoadd);
-                ((Add)host).adHelper.database = ((Add)host).adHelper.dbHelper.getWritableDatabase();
+                ((Add)host).dbHelper.database = ((Add)host).dbHelper.dbHelper.getWritableDatabase();
                 ((Add)host).pendingContact = new s_2();
                 ((Add)host).key = ((Add)host).nameEdit.getText().toString();
-                String rnameGsm = ((Add)host).contentEdit.getText().toString();
+                String gsmNumber = ((Add)host).contentEdit.getText().toString();
                 ((Add)host).pendingContact.b = ((Add)host).key;
-                ((Add)host).pendingContact.c = rnameGsm;
+                ((Add)host).pendingContact.c = gsmNumber;
                 // The name acts as the key. If a row already matches, nothing is inserted and Add
                 // stays open.
-                if (((Add)host).adHelper.findContact(((Add)host).pendingContact.b, 0) != null) {
+                if (((Add)host).dbHelper.findContact(((Add)host).pendingContact.b, 0) != null) {
                     return true;
                 }
-                ((Add)host).adHelper.insertContact(((Add)host).pendingContact, 0);
+                ((Add)host).dbHelper.insertContact(((Add)host).pendingContact, 0);
                 ((Add)host).finish();
                 return true;
             case 1:
                 ((Add)host).addLayout.setBackgroundResource(R.drawable.stcodeadd);
-                ((Add)host).adHelper.database = ((Add)host).adHelper.dbHelper.getWritableDatabase();
+                ((Add)host).dbHelper.database = ((Add)host).dbHelper.dbHelper.getWritableDatabase();
                 ((Add)host).pendingContact = new s_2();
                 ((Add)host).key = ((Add)host).nameEdit.getText().toString();
-                String rnameCode = ((Add)host).contentEdit.getText().toString();
+                String codeNumber = ((Add)host).contentEdit.getText().toString();
                 ((Add)host).pendingContact.b = ((Add)host).key;
-                ((Add)host).pendingContact.c = rnameCode;
-                if (((Add)host).adHelper.findContact(((Add)host).pendingContact.b, 1) != null) {
+                ((Add)host).pendingContact.c = codeNumber;
+                if (((Add)host).dbHelper.findContact(((Add)host).pendingContact.b, 1) != null) {
                     return true;
                 }
-                ((Add)host).adHelper.insertContact(((Add)host).pendingContact, 1);
+                ((Add)host).dbHelper.insertContact(((Add)host).pendingContact, 1);
                 ((Add)host).finish();
                 return true;
             default:

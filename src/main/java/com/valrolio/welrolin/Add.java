@@ -46,7 +46,7 @@ public class Add extends Activity {
 
     public RelativeLayout addLayout;
 
-    public final ContactDao adHelper = new ContactDao(this);
+    public final ContactDao dbHelper = new ContactDao(this);
 
     public h_2 adManager;
     public FrameLayout adContainer;

@@ -70,7 +70,7 @@ public class WelroLin extends Activity {
      * "..." is the placeholder shown when no code has been saved under "strconcode".
      */
     public String savedCode = "...";
-    public String savedName;
+    public String selectedId;
     public String displayName;
     public String displayNumber;
 
