@@ -213,7 +213,6 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             // It is set before the activity starts.
             Add.layoutMode = 0;
             owner.startActivityForResult(new Intent(owner.activity, Add.class), 0);
-            final WelroLin welroLin = owner;
             u1.a interstitialAd = owner.interstitialAd;
             // With no ad loaded nothing is registered. A RemoteException is passed to y2_2.g
             // instead of propagating.
@@ -221,7 +220,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 try {
                     y_2 binder = ((x0_2) interstitialAd).c;
                     if (binder != null) {
-                        binder.g(new h2.b_2(welroLin));
+                        binder.g(new h2.b_2(owner));
                     }
                 } catch (RemoteException e) {
                     y2_2.g(e);
@@ -240,13 +239,12 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             owner.laycode.setBackgroundResource(R.drawable.btncode);
             Add.layoutMode = 1;
             owner.startActivityForResult(new Intent(owner.activity, Add.class), 0);
-            final WelroLin welroLin = owner;
             u1.a interstitialAd = owner.interstitialAd;
             if (interstitialAd != null) {
                 try {
                     y_2 binder = ((x0_2) interstitialAd).c;
                     if (binder != null) {
-                        binder.g(new h2.b_2(welroLin));
+                        binder.g(new h2.b_2(owner));
                     }
                 } catch (RemoteException e) {
                     y2_2.g(e);

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -16,7 +15,6 @@ import g3.c_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import m2.a0_2;
 import m2.h_2;
 import m2.j_2;
 import m2.k0_2;
@@ -34,14 +32,12 @@ public final class ConsentFlow implements c_2 {
      */
     @Override
     public final void a(j_2 form) {
-            int defaultFlag = WelroLin.DEFAULT_STATE;
             WelroLin activity = this.activity;
             if (activity.consentManager.a.b.getInt("consent_status", 0) == 2) {
                 ConsentChecker callback = new ConsentChecker(this);
                 final j_2 formInstance = form;
                 final Activity activityInstance = activity;
                 final ConsentChecker callbackInstance = callback;
-                Handler handler = a0_2.a;
                 // The dialog may only be built on the main thread. Any other thread gets an
                 // IllegalStateException.
                 if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -34,9 +34,8 @@ public final class ConsentLoadCallback extends i2.f_2 {
         // attaching throws.
         owner.interstitialAd = interstitialAd;
         final ConsentDismissCallback dismissCallback = new ConsentDismissCallback(this);
-        final u1.a adInstance = interstitialAd;
         try {
-            y_2 binder = ((x0_2) adInstance).c;
+            y_2 binder = ((x0_2) interstitialAd).c;
             if (binder != null) {
                 binder.G(new m_2(dismissCallback));
             }

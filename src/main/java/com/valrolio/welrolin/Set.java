@@ -13,8 +13,6 @@ import app.welrolin.ui.ShareTouchListener;
 
 public class Set extends Activity
 {
-    public Set self;
-
     public TextView versionText;
     public RelativeLayout mailLayout;
     public RelativeLayout shareLayout;
@@ -27,7 +25,6 @@ public class Set extends Activity
         super.onCreate(b);
         setContentView(R.layout.abb);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        self = this;
 
         this.mailLayout = (RelativeLayout)findViewById(R.id.laymail);
 

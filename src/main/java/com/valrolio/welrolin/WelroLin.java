@@ -146,7 +146,7 @@ public class WelroLin extends Activity {
         // The from-keys "Name:" and "Phone:" must match the keys of the row maps in dbHelper.rows,
         // or the row text stays blank.
         ListAdapter adapter = new SimpleAdapter(activity, contactList, R.layout.mlsv, new String[]{"Name:", "Phone:"}, new int[]{R.id.txtvname, R.id.txtvphone});
-        listView.setAdapter((SimpleAdapter) adapter);
+        listView.setAdapter(adapter);
     }
 
     /**
