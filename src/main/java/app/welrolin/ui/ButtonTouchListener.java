@@ -85,10 +85,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             ColorDrawable dim = new ColorDrawable(Color.BLACK);
             dim.setAlpha(130);
             owner.firstDialog.getWindow().setBackgroundDrawable(dim);
-            owner.layextra = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcon);
-            owner.laycode = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcode);
-            owner.layextra.setOnTouchListener(new ButtonTouchListener(owner, 5));
-            owner.laycode.setOnTouchListener(new ButtonTouchListener(owner, 6));
+            owner.laysetcon = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcon);
+            owner.laysetcode = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcode);
+            owner.laysetcon.setOnTouchListener(new ButtonTouchListener(owner, 5));
+            owner.laysetcode.setOnTouchListener(new ButtonTouchListener(owner, 6));
             owner.firstDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             owner.firstDialog.show();
         }
@@ -172,9 +172,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
      */
     public final boolean onDeleteConfirmTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.layalt.setBackgroundResource(R.drawable.vldk);
+            owner.layvdyes.setBackgroundResource(R.drawable.vldk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.layalt.setBackgroundResource(R.drawable.vld);
+            owner.layvdyes.setBackgroundResource(R.drawable.vld);
             // loadContacts closes the database, so it is reopened writable before every delete.
             owner.dbHelper.database = owner.dbHelper.dbHelper.getWritableDatabase();
             owner.contact = new s_2();
@@ -196,9 +196,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onDeleteCancelTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.layspare.setBackgroundResource(R.drawable.delk);
+            owner.layvdno.setBackgroundResource(R.drawable.delk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.layspare.setBackgroundResource(R.drawable.del);
+            owner.layvdno.setBackgroundResource(R.drawable.del);
             owner.secondDialog.dismiss();
         }
         return true;
@@ -206,9 +206,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onAddContactTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.layextra.setBackgroundResource(R.drawable.btnconk);
+            owner.laysetcon.setBackgroundResource(R.drawable.btnconk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.layextra.setBackgroundResource(R.drawable.btncon);
+            owner.laysetcon.setBackgroundResource(R.drawable.btncon);
             // Add reads this static to pick the table when saving: 0 here, 1 for the code button.
             // It is set before the activity starts.
             Add.layoutMode = 0;
@@ -234,9 +234,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     public final boolean onAddCodeTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.laycode.setBackgroundResource(R.drawable.btncodek);
+            owner.laysetcode.setBackgroundResource(R.drawable.btncodek);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.laycode.setBackgroundResource(R.drawable.btncode);
+            owner.laysetcode.setBackgroundResource(R.drawable.btncode);
             Add.layoutMode = 1;
             owner.startActivityForResult(new Intent(owner.activity, Add.class), 0);
             u1.a interstitialAd = owner.interstitialAd;

@@ -40,13 +40,13 @@ public final class ContactLongClickListener implements AdapterView.OnItemLongCli
         ColorDrawable dim = new ColorDrawable(Color.BLACK);
         dim.setAlpha(130);
         owner.secondDialog.getWindow().setBackgroundDrawable(dim);
-        owner.layspare = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdno);
-        owner.layalt = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdyes);
+        owner.layvdno = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdno);
+        owner.layvdyes = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdyes);
         TextView delname = (TextView) owner.secondDialog.findViewById(R.id.txtvdelname);
         delname.setText(owner.displayName);
         // layvdyes confirms the delete with action 3; layvdno cancels with action 4.
-        owner.layalt.setOnTouchListener(new ButtonTouchListener(owner, 3));
-        owner.layspare.setOnTouchListener(new ButtonTouchListener(owner, 4));
+        owner.layvdyes.setOnTouchListener(new ButtonTouchListener(owner, 3));
+        owner.layvdno.setOnTouchListener(new ButtonTouchListener(owner, 4));
 
         owner.secondDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         owner.secondDialog.show();

@@ -87,12 +87,12 @@ public class WelroLin extends Activity {
     public ListView longClickList;
 
     public RelativeLayout
-            laycode,
+            laysetcode,
             layContact,
             layexct,
-            layextra,
-            layspare,
-            layalt,
+            laysetcon,
+            layvdno,
+            layvdyes,
             layset,
             layadd,
             laystate,
