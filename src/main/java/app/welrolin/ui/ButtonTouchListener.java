@@ -78,19 +78,19 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             owner.layadd.setBackgroundResource(R.drawable.addk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             owner.layadd.setBackgroundResource(R.drawable.add);
-            owner.firstDialog = new Dialog(owner.activity);
-            owner.firstDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            owner.firstDialog.setContentView(R.layout.codeset);
+            owner.addDialog = new Dialog(owner.activity);
+            owner.addDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            owner.addDialog.setContentView(R.layout.codeset);
             owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ColorDrawable dim = new ColorDrawable(Color.BLACK);
             dim.setAlpha(130);
-            owner.firstDialog.getWindow().setBackgroundDrawable(dim);
-            owner.laysetcon = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcon);
-            owner.laysetcode = (RelativeLayout) owner.firstDialog.findViewById(R.id.laysetcode);
+            owner.addDialog.getWindow().setBackgroundDrawable(dim);
+            owner.laysetcon = (RelativeLayout) owner.addDialog.findViewById(R.id.laysetcon);
+            owner.laysetcode = (RelativeLayout) owner.addDialog.findViewById(R.id.laysetcode);
             owner.laysetcon.setOnTouchListener(new ButtonTouchListener(owner, 5));
             owner.laysetcode.setOnTouchListener(new ButtonTouchListener(owner, 6));
-            owner.firstDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            owner.firstDialog.show();
+            owner.addDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            owner.addDialog.show();
         }
         return true;
     }
@@ -188,8 +188,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 owner.dbHelper.deleteContact(owner.contact, 1);
                 owner.populateList(owner.lsvperso, 1);
             }
-            // secondDialog must already exist; only the long-press listener creates it.
-            owner.secondDialog.dismiss();
+            // deleteDialog must already exist; only the long-press listener creates it.
+            owner.deleteDialog.dismiss();
         }
         return true;
     }
@@ -199,7 +199,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             owner.layvdno.setBackgroundResource(R.drawable.delk);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             owner.layvdno.setBackgroundResource(R.drawable.del);
-            owner.secondDialog.dismiss();
+            owner.deleteDialog.dismiss();
         }
         return true;
     }
@@ -227,7 +227,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 }
             }
             // The dialog is dismissed only after Add has been started.
-            owner.firstDialog.dismiss();
+            owner.addDialog.dismiss();
         }
         return true;
     }
@@ -250,7 +250,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     y2_2.g(e);
                 }
             }
-            owner.firstDialog.dismiss();
+            owner.addDialog.dismiss();
         }
         return true;
     }

@@ -33,23 +33,23 @@ public final class ContactLongClickListener implements AdapterView.OnItemLongCli
         owner.displayName = (String) owner.contacts.get("Name:");
         owner.displayNumber = (String) owner.contacts.get("Phone:");
         // The selection fields set above are what delete action 3 reads later.
-        owner.secondDialog = new Dialog(owner.activity);
-        owner.secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        owner.secondDialog.setContentView(R.layout.del);
+        owner.deleteDialog = new Dialog(owner.activity);
+        owner.deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        owner.deleteDialog.setContentView(R.layout.del);
         owner.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ColorDrawable dim = new ColorDrawable(Color.BLACK);
         dim.setAlpha(130);
-        owner.secondDialog.getWindow().setBackgroundDrawable(dim);
-        owner.layvdno = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdno);
-        owner.layvdyes = (RelativeLayout) owner.secondDialog.findViewById(R.id.layvdyes);
-        TextView delname = (TextView) owner.secondDialog.findViewById(R.id.txtvdelname);
+        owner.deleteDialog.getWindow().setBackgroundDrawable(dim);
+        owner.layvdno = (RelativeLayout) owner.deleteDialog.findViewById(R.id.layvdno);
+        owner.layvdyes = (RelativeLayout) owner.deleteDialog.findViewById(R.id.layvdyes);
+        TextView delname = (TextView) owner.deleteDialog.findViewById(R.id.txtvdelname);
         delname.setText(owner.displayName);
         // layvdyes confirms the delete with action 3; layvdno cancels with action 4.
         owner.layvdyes.setOnTouchListener(new ButtonTouchListener(owner, 3));
         owner.layvdno.setOnTouchListener(new ButtonTouchListener(owner, 4));
 
-        owner.secondDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        owner.secondDialog.show();
+        owner.deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        owner.deleteDialog.show();
 
         // Returning true consumes the long press, so no item click follows it.
         return true;

@@ -77,8 +77,8 @@ public class WelroLin extends Activity {
     public Boolean contactMode = true;
     public Boolean autoCall = false;
 
-    public Dialog firstDialog;
-    public Dialog secondDialog;
+    public Dialog addDialog;
+    public Dialog deleteDialog;
 
     public HashMap contacts;
     public s_2 contact;
