@@ -19,7 +19,7 @@ public final class ContactClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         WelroLin activity = this.activity;
         // The map keys match those written by ContactDao.loadContacts.
-        activity.contacts = (HashMap) activity.longClickList.getItemAtPosition(position);
+        activity.contacts = (HashMap) activity.lsvperso.getItemAtPosition(position);
         activity.selectedId = (String) activity.contacts.get("Id:");
         activity.displayName = (String) activity.contacts.get("Name:");
         activity.displayNumber = (String) activity.contacts.get("Phone:");

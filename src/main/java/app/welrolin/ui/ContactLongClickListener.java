@@ -28,7 +28,7 @@ public final class ContactLongClickListener implements AdapterView.OnItemLongCli
         WelroLin owner = activity;
 
         // The map keys match those written by ContactDao.loadContacts.
-        owner.contacts = (HashMap) owner.longClickList.getItemAtPosition(position);
+        owner.contacts = (HashMap) owner.lsvperso.getItemAtPosition(position);
         owner.selectedId = (String) owner.contacts.get("Id:");
         owner.displayName = (String) owner.contacts.get("Name:");
         owner.displayNumber = (String) owner.contacts.get("Phone:");

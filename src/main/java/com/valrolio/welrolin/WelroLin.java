@@ -84,7 +84,6 @@ public class WelroLin extends Activity {
     public s_2 contact;
 
     public ArrayList contactList = new ArrayList();
-    public ListView longClickList;
 
     public RelativeLayout
             laysetcode,
@@ -269,7 +268,6 @@ public class WelroLin extends Activity {
 
         this.txtname = (TextView) findViewById(R.id.txtname);
         this.txtcon = (TextView) findViewById(R.id.txtcon);
-        this.longClickList = (ListView) findViewById(R.id.lsvperso);
 
         // Sets the shared preferemces
         prefs = activity.getSharedPreferences("com.valrolio.welrolin", MODE_PRIVATE);
@@ -386,9 +384,9 @@ public class WelroLin extends Activity {
         adContainer.post(
                 new f_2(17, WelroLin.this));
 
-        longClickList.setOnItemLongClickListener(new ContactLongClickListener(this));
+        lsvperso.setOnItemLongClickListener(new ContactLongClickListener(this));
 
-        longClickList.setOnItemClickListener(new ContactClickListener(this));
+        lsvperso.setOnItemClickListener(new ContactClickListener(this));
 
         // Executes the call
         this.layact.setOnTouchListener(new ButtonTouchListener(this, 7));
